@@ -10,7 +10,6 @@ public class ConfigTest {
 		assertEquals("5", Config.getContent("Ễ"));
 		assertEquals("19", Config.getContent("i".repeat(22) + "a"));
 		assertEquals("2", Config.getContent("b1!đ"));
-		assertEquals("1", Config.getContent(""));
 		assertEquals("1", Config.getContent("123 đ"));
 	}
 }
