@@ -19,8 +19,8 @@ public class BaseConfig {
 	 * Logs a view-item event named after the path without its "mol/" prefix, so "mol/hl5" becomes
 	 * "hl5". Any failure is ignored, so page loading never depends on analytics.
 	 */
-	protected void logFirebase(android.content.Context context,
-							   java.lang.String urlMol) {
+	protected void logFirebase(Context context,
+							   String urlMol) {
 		if (context == null | urlMol == null) return;
 		try {
 
@@ -39,7 +39,7 @@ public class BaseConfig {
 	 * pos, or a number of two or more digits, changes nothing.
 	 */
 	private String[] calcInsert(String[] as, String pos,
-			java.lang.String adsContent) {
+			String adsContent) {
 		if (pos.equals("head")) {
 			as[0] = adsContent + as[0];
 		} else if (pos.equals("end")) {
