@@ -109,8 +109,7 @@ public class Config extends BaseConfig {
 		int sum = 0;
 		for (int i = 0; i < contents.length; i++) {
 			if (value1.get(contents[i]) != null) {
-				int temp = (int) value1.get(contents[i]);
-				sum += temp;
+				sum += value1.get(contents[i]);
 			}
 		}
 
