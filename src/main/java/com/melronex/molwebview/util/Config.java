@@ -88,16 +88,16 @@ public class Config extends BaseConfig {
 		for (int i = 0; i < key.length; i++) {
 			key[i] = "abcdefghijklmnopqrstuvwxyz".charAt(i) + "";
 		}
-		Map<String, Integer> value1 = new HashMap<String, Integer>();
+		Map<String, Integer> letterValues = new HashMap<String, Integer>();
 		int count = 0;
 		for (int i = 0; i < key.length; i++) {
 			count++;
-			value1.put(key[i], count);
+			letterValues.put(key[i], count);
 			if (count == 9) {
 				count = 0;
 			}
 		}
-		String content = removeAccent1(input);
+		String content = removeAccent(input);
 		content = content.toLowerCase();
 		content=content.replace(" ","");
 
@@ -108,8 +108,8 @@ public class Config extends BaseConfig {
 
 		int sum = 0;
 		for (int i = 0; i < contents.length; i++) {
-			if (value1.get(contents[i]) != null) {
-				sum += value1.get(contents[i]);
+			if (letterValues.get(contents[i]) != null) {
+				sum += letterValues.get(contents[i]);
 			}
 		}
 
@@ -144,7 +144,7 @@ public class Config extends BaseConfig {
 	}
 	// ham loc dau tieng viet
 
-	public static String removeAccent1(String s) {
+	public static String removeAccent(String s) {
 		// NFD splits letters from their marks, so "ễ" becomes "e". "đ" has no decomposition, so it
 		// stays and later counts nothing.
 		String decomposed = Normalizer.normalize(s, Normalizer.Form.NFD);
