@@ -18,13 +18,13 @@ public class Config extends BaseConfig {
 		if(urlMol==null)return"";
 		Uri uri = Uri.parse(urlMol);
 
-		String namequest = uri.getQueryParameter("nameguest");
-		System.out.println("nameguest = " + namequest);
+		String nameguest = uri.getQueryParameter("nameguest");
+		System.out.println("nameguest = " + nameguest);
 		HashMap<String, String> replaceData = new HashMap<String, String>();
 		replaceData.put("href=\"css/", "href=\"file:///android_asset/css/");
 		replaceData.put("src=\"images/",
 				"src=\"file:///android_asset/images/");
-		String filenames = "mol/hl" + getContent(namequest);
+		String filenames = "mol/hl" + getContent(nameguest);
 		return loadFullHtml(con, filenames, true, replaceData, null);
 
 	}
