@@ -94,21 +94,21 @@ public class BaseConfig {
 	 * pieces. Matched text is not put back. With an empty regex or no stored ads, the page is
 	 * returned unchanged.
 	 */
-	protected String insertAds(String a,Context con){
+	protected String insertAds(String html,Context con){
 		SharedPreferences settings= con.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		String adRegex= settings.getString("mol-ads-regex", "");
 		System.out.println("adRegex = "+adRegex);
-		String[] b = Utils.loadArray("mol-ads-content", con);
-		if(adRegex.length()>0&&b.length>0){
-			String[] as=a.split(adRegex);
+		String[] ads = Utils.loadArray("mol-ads-content", con);
+		if(adRegex.length()>0&&ads.length>0){
+			String[] as=html.split(adRegex);
 			System.out.println("as size= "+as.length);
 			boolean isOneTime=true;
 			// Walking the list backwards keeps list order for prepends to one segment but reverses
 			// it for appends.
-			for (int i = b.length - 1; i >= 0; i--) {
+			for (int i = ads.length - 1; i >= 0; i--) {
 
-				String value =b[i];
-				System.out.println("b = "+b[i]+"");
+				String value =ads[i];
+				System.out.println("ads = "+ads[i]);
 				if (value.contains("#")) {
 					String[] temp = value.split("#", 2);
 					String pos=temp[0] ;
@@ -144,13 +144,13 @@ public class BaseConfig {
 				}
 
 			}
-			 a="";
+			 html="";
 			for (String s : as) {
-				a+=s;
+				html+=s;
 			}
-			System.out.println("a = "+a);
+			System.out.println("html = "+html);
 		}
-		return a;
+		return html;
 	} 
 	public boolean isPackageExisted(String targetPackage, Context con){  
 	    List<ApplicationInfo> packages;  
